@@ -1,0 +1,38 @@
+package com.app.paycointrade.slideScreen;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.app.paycointrade.R;
+
+public class SecoundScreen extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.second_screen);
+    }
+
+    /**
+     * Finishing before starting the next slide keeps one slide on the back stack.
+     * overridePendingTransition must follow startActivity to take effect.
+     */
+    public void next2(View v) {
+        finish();
+        Intent i = new Intent(SecoundScreen.this, ThirdScreen.class);
+        startActivity(i);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+    }
+
+    /**
+     * Same pattern as next2, with the slide direction reversed for moving back.
+     */
+    public void previous2(View v) {
+        finish();
+        Intent i = new Intent(SecoundScreen.this, FirstScreen.class);
+        startActivity(i);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_righ);
+    }
+}
