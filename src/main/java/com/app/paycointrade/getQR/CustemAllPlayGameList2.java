@@ -72,7 +72,11 @@ public class CustemAllPlayGameList2 extends BaseAdapter {
         // over the grey background from an earlier one.
         convertView = inflater.inflate(R.layout.all_playgame_report_row, parent, false);
 
+        holder.bord_no = convertView.findViewById(R.id.bord_no);
         holder.available_chip = convertView.findViewById(R.id.available_chip);
+        holder.split_d = convertView.findViewById(R.id.split_d);
+        holder.status_g = convertView.findViewById(R.id.status_g);
+        holder.linear_cheang_color = convertView.findViewById(R.id.linear_cheang_color);
         convertView.setTag(holder);
 
         holder.bord_no.setText("Token No : " + usersList.get(position).get("Card_No"));

@@ -57,9 +57,9 @@ public class GetHotels extends Activity {
         select_pin = new ArrayList<String>();
         listview = (ListView) findViewById(R.id.hotel_book_list);
         franch = "BarCode";
-        // The URL is built once, here; changing tmbbno or getcity afterwards does not change the
+        // The URL is built once, here; changing tmbbno or tuid1 afterwards does not change the
         // request.
-        url = "https://shop.example//api/Apiurl.aspx?Mobile=" + tmbbno + "&msg=" + franch + "%20" + getcity;
+        url = "https://shop.example//api/Apiurl.aspx?Mobile=" + tmbbno + "&msg=" + franch + "%20" + tuid1;
         // The adapter must exist before the fetch starts, because parseJsonResponse adds to books
         // and notifies adapter.
         setListViewAdapter();
