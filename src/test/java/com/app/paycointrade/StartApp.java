@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -27,8 +26,7 @@ public class StartApp {
         String name = System.getProperty("activity", "slideScreen.FirstScreen");
         String member = System.getProperty("member", "");
         if (!member.isEmpty()) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("AllegianceGroup", 0).edit()
-                    .putString("name", member).commit();
+            Host.signIn(member);
         }
         Class<? extends Activity> type = Class.forName("com.app.paycointrade." + name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type).setup().get();

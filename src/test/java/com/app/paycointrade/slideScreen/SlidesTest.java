@@ -14,15 +14,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class SlidesTest {
 
-    private static final Class<?>[] SLIDES = {FirstScreen.class, SecoundScreen.class,
-            ThirdScreen.class, ForthScreen.class, FiveScreen.class};
+    private static final List<Class<? extends Activity>> SLIDES = Arrays.asList(FirstScreen.class,
+            SecoundScreen.class, ThirdScreen.class, ForthScreen.class, FiveScreen.class);
 
-    /** Clicks the button and checks that the slide finishes and starts the expected one. */
-    private Intent press(Intent shown, String button, Class<?> expected) {
-        Activity slide = Robolectric.buildActivity(slideClass(shown), shown).setup().get();
+    /**
+     * Opens the slide with the intent that started it, clicks the button and checks that the slide
+     * finishes and starts the expected one; returns that intent.
+     */
+    private Intent press(Class<? extends Activity> current, Intent shown, String button, Class<?> expected) {
+        Activity slide = Robolectric.buildActivity(current, shown).setup().get();
         Host.withText(slide.findViewById(android.R.id.content), button).performClick();
         assertTrue(slide.isFinishing());
         Intent next = shadowOf(slide).getNextStartedActivity();
@@ -30,23 +36,14 @@ public class SlidesTest {
         return next;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> slideClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void nextRunsThroughTheSlidesAndPreviousComesBack() {
-        Intent shown = new Intent().setClassName("com.app.paycointrade", FirstScreen.class.getName());
-        for (int i = 1; i < SLIDES.length; i++) {
-            shown = press(shown, "Next", SLIDES[i]);
+        Intent shown = null;
+        for (int i = 1; i < SLIDES.size(); i++) {
+            shown = press(SLIDES.get(i - 1), shown, "Next", SLIDES.get(i));
         }
-        for (int i = SLIDES.length - 2; i >= 0; i--) {
-            shown = press(shown, "Previous", SLIDES[i]);
+        for (int i = SLIDES.size() - 2; i >= 0; i--) {
+            shown = press(SLIDES.get(i + 1), shown, "Previous", SLIDES.get(i));
         }
     }
 }
