@@ -162,6 +162,7 @@ public class AdaptersTest {
         assertEquals(Color.GRAY, ((ColorDrawable) unused.getBackground()).getColor());
         assertNull(row(adapter, 1).getBackground());
         narrowsAndWidens(adapter, adapter.getFilter(), "silver");
+        narrowsAndWidens(adapter, adapter.getFilter(), "Silver");
     }
 
     @Test

@@ -93,10 +93,10 @@ public class CustemTransaction extends BaseAdapter {
                 if (constraint != null) {
                     if (items != null && items.size() > 0) {
                         for (final HashMap<String, String> g : items) {
-                            if (g.get(TransactionConfig.TAG_TDate).toLowerCase().contains(constraint.toString())||
-                                    g.get(TransactionConfig.TAG_Tcoin).toLowerCase().contains(constraint.toString())||
-                                    g.get(TransactionConfig.TAG_Tprocess).toLowerCase().contains(constraint.toString())||
-                                    g.get(TransactionConfig.TAG_Tmemberid).toLowerCase().contains(constraint.toString()))
+                            if (g.get(TransactionConfig.TAG_TDate).toLowerCase().contains(constraint.toString().toLowerCase())||
+                                    g.get(TransactionConfig.TAG_Tcoin).toLowerCase().contains(constraint.toString().toLowerCase())||
+                                    g.get(TransactionConfig.TAG_Tprocess).toLowerCase().contains(constraint.toString().toLowerCase())||
+                                    g.get(TransactionConfig.TAG_Tmemberid).toLowerCase().contains(constraint.toString().toLowerCase()))
                                 results.add(g);
                         }
                     }

@@ -99,8 +99,8 @@ public class CustemTransaction2 extends BaseAdapter {
                 if (constraint != null) {
                     if (items != null && items.size() > 0) {
                         for (final HashMap<String, String> g : items) {
-                            if (g.get(GetStringConfig.TAG_ID).toLowerCase().contains(constraint.toString())||
-                                    g.get(GetStringConfig.TAG_Iamge).toLowerCase().contains(constraint.toString()))
+                            if (g.get(GetStringConfig.TAG_ID).toLowerCase().contains(constraint.toString().toLowerCase())||
+                                    g.get(GetStringConfig.TAG_Iamge).toLowerCase().contains(constraint.toString().toLowerCase()))
 
                             results.add(g);
                         }

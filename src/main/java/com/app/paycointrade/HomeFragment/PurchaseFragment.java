@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -119,7 +120,7 @@ public class PurchaseFragment extends Fragment {
         });
 
         coinAvailable = "CoinAvailable";
-        coinurls = "http://service.example//api/Apiurl.aspx?Mobile="+mobiles+"&msg=" + coinAvailable + "%20" + loginid;
+        coinurls = "http://service.example//api/Apiurl.aspx?Mobile="+mobiles+"&msg=" + coinAvailable + "%20" + Uri.encode(loginid);
         DownloadWebPageTask2 task2 = new DownloadWebPageTask2();
         task2.execute(new String[]{String.valueOf(coinurls)});
         button_send.setOnClickListener(new View.OnClickListener() {
@@ -164,7 +165,7 @@ public class PurchaseFragment extends Fragment {
                     if(nf != null && nf.isConnected()==true )
                     {
                         send_purches="Purchase";
-                        url_purches = "http://service.example/api/Apiurl.aspx?Mobile="+mobiles+"&msg=" + send_purches + "%20" + loginid +"%20"+ coin +"%20"+ select_position+"%20"+remarksend;
+                        url_purches = "http://service.example/api/Apiurl.aspx?Mobile="+mobiles+"&msg=" + send_purches + "%20" + Uri.encode(loginid) +"%20"+ coin +"%20"+ select_position+"%20"+remarksend;
                     }
                     DownloadWebPageTask3 task1 = new DownloadWebPageTask3();
                     task1.execute(new String[]{String.valueOf(url_purches)});

@@ -113,18 +113,18 @@ public class CustemGameReport extends BaseAdapter{
 						for (final HashMap<String, String> g : items) 
 						{
 							if (g.get("Date").toLowerCase()
-									.contains(constraint.toString())||(g.get("InvesrmentDoller").toLowerCase()
-									.contains(constraint.toString()))
+									.contains(constraint.toString().toLowerCase())||(g.get("InvesrmentDoller").toLowerCase()
+									.contains(constraint.toString().toLowerCase()))
 									||(g.get("InvesrmentCoin").toLowerCase()
-									.contains(constraint.toString()))
+									.contains(constraint.toString().toLowerCase()))
 									||(g.get("ReturnDoller").toLowerCase()
-									.contains(constraint.toString()))
+									.contains(constraint.toString().toLowerCase()))
 									||(g.get("ReturnCoin").toLowerCase()
-									.contains(constraint.toString()))
+									.contains(constraint.toString().toLowerCase()))
 									||(g.get("CoinRate").toLowerCase()
-									.contains(constraint.toString()))
+									.contains(constraint.toString().toLowerCase()))
 									||(g.get("Status").toLowerCase()
-									.contains(constraint.toString()))) 
+									.contains(constraint.toString().toLowerCase()))) 
 								results.add(g);
 						}
 					}

@@ -99,7 +99,7 @@ public class CustemGameResultList extends BaseAdapter
 						{
 							for (final HashMap<String, String> g : items) 
 							{
-								if (g.get("Name").toLowerCase().contains(constraint.toString())||g.get("Id").toLowerCase().contains(constraint.toString())) 
+								if (g.get("Name").toLowerCase().contains(constraint.toString().toLowerCase())||g.get("Id").toLowerCase().contains(constraint.toString().toLowerCase())) 
 									results.add(g);
 							}
 						}

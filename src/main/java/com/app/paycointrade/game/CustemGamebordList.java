@@ -108,11 +108,11 @@ public class CustemGamebordList extends BaseAdapter {
 					if (items != null && items.size() > 0) {
 						for (final HashMap<String, String> g : items) {
 							if (g.get("id").toLowerCase()
-									.contains(constraint.toString())
+									.contains(constraint.toString().toLowerCase())
 									|| g.get("Date").toLowerCase()
-											.contains(constraint.toString())
+											.contains(constraint.toString().toLowerCase())
 									|| g.get("id").toLowerCase()
-											.contains(constraint.toString()))
+											.contains(constraint.toString().toLowerCase()))
 								results.add(g);
 						}
 					}

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -70,9 +71,9 @@ public class Fifity50 extends AppCompatActivity {
 
 					if (check) {
 						tansfer = "IncomeWallet50";
-						Url = "http://api.example//api/Apiurl.aspx?Mobile="
+						Url = "https://api.example//api/Apiurl.aspx?Mobile="
 								+ userloginmobile + "&msg=" + tansfer + "%20"
-								+ userloginid + "%20" + tramt;
+								+ Uri.encode(userloginid) + "%20" + tramt;
 						DownloadWebPageTask task1 = new DownloadWebPageTask();
 						task1.execute(new String[] { String.valueOf(Url) });
 						pDialog = new ProgressDialog(Fifity50.this);
@@ -109,6 +110,7 @@ public class Fifity50 extends AppCompatActivity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				client.getConnectionManager().shutdown();
 			}
 			return response;
 		}

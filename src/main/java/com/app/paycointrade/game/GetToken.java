@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -55,20 +56,23 @@ public class GetToken extends AppCompatActivity {
 		if (pref.contains("name")) {
 			tuid1 = pref.getString("name", "");
 		}
+		if (pref.contains("mobile")) {
+			tmbbno = pref.getString("mobile", "");
+		}
 
 		urlrepple = "https://www.eobot.com/api.aspx?coin=XRP&json=true";
-
-		new GetContacts().execute();
 		urlamount = "https://www.eobot.com/api.aspx?coin=BTC&json=true";
+		urlamount2 = "https://www.eobot.com/api.aspx?coin=ETH&json=true";
+
+		new GetContacts().execute();
 		new GetContacts().execute();
 
-		urlamount2 = "https://www.eobot.com/api.aspx?coin=ETH&json=true";
 		new GetContacts().execute();
 
 		get_amount = "coin";
 
 		urlsmanager = "http://api.example//api/Apiurl.aspx?Mobile="
-				+ tmbbno + "&msg=" + get_amount + "%20" + tuid1;
+				+ tmbbno + "&msg=" + get_amount + "%20" + Uri.encode(tuid1);
 		DownloadWebPageTask2 task12 = new DownloadWebPageTask2();
 		task12.execute(new String[] { String.valueOf(urlsmanager) });
 
@@ -162,6 +166,7 @@ public class GetToken extends AppCompatActivity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				client.getConnectionManager().shutdown();
 			}
 			return response;
 		}

@@ -119,9 +119,8 @@ public class CustemAllPlayGameList2 extends BaseAdapter {
             }
 
 
-            // Runs on a worker thread. The field values are lowercased but the constraint is not,
-            // so only the lowercase parts of a query can match. An empty constraint matches every
-            // row.
+            // Runs on a worker thread. The field values and the constraint are both lowercased, so
+            // a query matches in any case. An empty constraint matches every row.
             protected Filter.FilterResults performFiltering(CharSequence constraint) {
                 Filter.FilterResults oReturn = new Filter.FilterResults();
                 ArrayList<HashMap<String, String>> results = new ArrayList();
@@ -131,11 +130,11 @@ public class CustemAllPlayGameList2 extends BaseAdapter {
                 if (constraint != null) {
                     if (items != null && items.size() > 0) {
                         for (HashMap<String, String> g : items) {
-                            if (g.get("Card_No").toLowerCase().contains(constraint.toString()) || g.get("Chips").toLowerCase().contains(constraint.toString())
+                            if (g.get("Card_No").toLowerCase().contains(constraint.toString().toLowerCase()) || g.get("Chips").toLowerCase().contains(constraint.toString().toLowerCase())
 
                                     ||
-                                    g.get("Date").toLowerCase().contains(constraint.toString()) ||
-                                    g.get("Status").toLowerCase().contains(constraint.toString())) {
+                                    g.get("Date").toLowerCase().contains(constraint.toString().toLowerCase()) ||
+                                    g.get("Status").toLowerCase().contains(constraint.toString().toLowerCase())) {
                                 results.add(g);
                             }
                         }

@@ -3,6 +3,7 @@ package com.app.paycointrade.getQR;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.ArrayAdapter;
@@ -59,7 +60,7 @@ public class GetHotels extends Activity {
         franch = "BarCode";
         // The URL is built once, here; changing tmbbno or tuid1 afterwards does not change the
         // request.
-        url = "https://shop.example//api/Apiurl.aspx?Mobile=" + tmbbno + "&msg=" + franch + "%20" + tuid1;
+        url = "https://shop.example//api/Apiurl.aspx?Mobile=" + tmbbno + "&msg=" + franch + "%20" + Uri.encode(tuid1);
         // The adapter must exist before the fetch starts, because parseJsonResponse adds to books
         // and notifies adapter.
         setListViewAdapter();

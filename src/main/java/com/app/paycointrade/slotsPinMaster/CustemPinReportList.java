@@ -102,9 +102,8 @@ public class CustemPinReportList extends BaseAdapter {
         if (prefix != null) {
           if (items != null && items.size()>0) {
             for (final HashMap < String, String > g : items) {
-              // Field values are lowercased but the prefix is not, so "unu" matches "Unused" while
-              // "Unu" does not.
-              if (g.get("PinName").toLowerCase().contains(prefix.toString()) || g.get("PinAmount").toLowerCase().contains(prefix.toString())|| g.get("PinNo").toLowerCase().contains(prefix.toString())|| g.get("Status").toLowerCase().contains(prefix.toString())){
+              // Field values and the prefix are both lowercased, so "Unu" and "unu" match "Unused".
+              if (g.get("PinName").toLowerCase().contains(prefix.toString().toLowerCase()) || g.get("PinAmount").toLowerCase().contains(prefix.toString().toLowerCase())|| g.get("PinNo").toLowerCase().contains(prefix.toString().toLowerCase())|| g.get("Status").toLowerCase().contains(prefix.toString().toLowerCase())){
                 results.add(g);
               }
             }

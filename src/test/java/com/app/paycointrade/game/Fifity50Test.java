@@ -30,6 +30,7 @@ public class Fifity50Test {
 
         amount.setText("10");
         screen.findViewById(R.id.btnSubmit_transfer1).performClick();
+        assertTrue(screen.Url.startsWith("https://"));
         AlertDialog answer = Host.answerDialog();
         assertTrue(shadowOf(answer).getMessage().toString().startsWith("Transferred 10."));
         answer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

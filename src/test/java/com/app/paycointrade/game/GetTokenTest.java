@@ -1,6 +1,7 @@
 package com.app.paycointrade.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -25,5 +26,6 @@ public class GetTokenTest {
         assertEquals("Live BTC Rate :USD $ 43250.12", ((TextView) screen.findViewById(R.id.btc_price)).getText().toString());
         assertEquals("Live ETH Rate :USD $ 2280.45", ((TextView) screen.findViewById(R.id.ethereup_price)).getText().toString());
         assertEquals("0", coins.getText().toString());
+        assertTrue(screen.urlsmanager.contains("Mobile=9876543210&"));
     }
 }
