@@ -32,13 +32,13 @@ public class GetToken extends AppCompatActivity {
 	private ProgressDialog pDialog;
 	SharedPreferences pref;
 	String ethereum, urlsmanager, get_amount, jsonStr, jsonStr2, jsonStr3;
-	String tuid1, ripple, team1, tmbbno, firstname, amut, urlamount2;
+	String tuid1, ripple, team1, tmbbno, bitcoin, amut, urleth;
 	String urlrepple, urlbtc;
 	TextView tv, btc_price, ethereup_price, ripple_price;
 	JSONArray contacts = null;
-	private static String url, urlamount;
+	private static String url;
 	public static final String TAG_Ripple = "XRP";
-	public static final String TAG_Play = "BTC";
+	public static final String TAG_Bitcoin = "BTC";
 	public static final String TAG_Ethereum = "ETH";
 
 	@Override
@@ -61,8 +61,8 @@ public class GetToken extends AppCompatActivity {
 		}
 
 		urlrepple = "https://www.eobot.com/api.aspx?coin=XRP&json=true";
-		urlamount = "https://www.eobot.com/api.aspx?coin=BTC&json=true";
-		urlamount2 = "https://www.eobot.com/api.aspx?coin=ETH&json=true";
+		urlbtc = "https://www.eobot.com/api.aspx?coin=BTC&json=true";
+		urleth = "https://www.eobot.com/api.aspx?coin=ETH&json=true";
 
 		new GetContacts().execute();
 		new GetContacts().execute();
@@ -88,20 +88,20 @@ public class GetToken extends AppCompatActivity {
 		@Override
 		protected Void doInBackground(Void... arg0) {
 			ServiceHandler sh = new ServiceHandler();
-			jsonStr = sh.makeServiceCall(urlamount, 1);
+			jsonStr = sh.makeServiceCall(urlbtc, ServiceHandler.GET);
 
 			Log.d("Response: ", "> " + jsonStr);
 			if (jsonStr != null) {
 
 				try {
 					JSONObject jsonObj = new JSONObject(jsonStr);
-					firstname = jsonObj.getString(TAG_Play);
+					bitcoin = jsonObj.getString(TAG_Bitcoin);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 
 				// getting JSON string from URL
-				jsonStr2 = sh.makeServiceCall(urlamount2, 1);
+				jsonStr2 = sh.makeServiceCall(urleth, ServiceHandler.GET);
 
 				Log.d("Response: ", "> " + jsonStr);
 
@@ -114,7 +114,7 @@ public class GetToken extends AppCompatActivity {
 						e.printStackTrace();
 					}
 
-					jsonStr3 = sh.makeServiceCall(urlrepple, 1);
+					jsonStr3 = sh.makeServiceCall(urlrepple, ServiceHandler.GET);
 					Log.d("Response: ", "> " + jsonStr3);
 
 					if (jsonStr3 != null) {
@@ -137,7 +137,7 @@ public class GetToken extends AppCompatActivity {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			btc_price.setText("Live BTC Rate :USD $ " + firstname);
+			btc_price.setText("Live BTC Rate :USD $ " + bitcoin);
 			ethereup_price.setText("Live ETH Rate :USD $ " + ethereum);
 			ripple_price.setText("Live XRP Rate :USD $ " + ripple);
 
