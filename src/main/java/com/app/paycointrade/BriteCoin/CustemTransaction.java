@@ -20,7 +20,7 @@ public class CustemTransaction extends BaseAdapter {
     ArrayList<HashMap<String, String>> usersList;
     TextView textView;
     SharedPreferences pref;
-    String tuid1;
+    String loginid;
 
     // full, unfiltered data set
     private ArrayList<HashMap<String, String>> items;

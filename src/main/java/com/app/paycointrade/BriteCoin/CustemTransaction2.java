@@ -25,7 +25,7 @@ public class CustemTransaction2 extends BaseAdapter {
     ArrayList<HashMap<String, String>> usersList;
     TextView textView;
     SharedPreferences pref;
-    String tuid1;
+    String loginid;
 
     // full, unfiltered data set
     private ArrayList<HashMap<String, String>> items;

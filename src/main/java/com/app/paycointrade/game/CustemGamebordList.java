@@ -22,7 +22,7 @@ public class CustemGamebordList extends BaseAdapter {
 	private ArrayList<HashMap<String, String>> items;
 	Context context;
 	ArrayList<HashMap<String, String>> usersList;
-	String tuid1;
+	String loginid;
 	SharedPreferences pref;
 	TextView textView;
 
@@ -78,7 +78,7 @@ public class CustemGamebordList extends BaseAdapter {
 		pref = context.getSharedPreferences("AllegianceGroup",
 				Context.MODE_PRIVATE);
 		if (pref.contains("name")) {
-			tuid1 = pref.getString("name", "");
+			loginid = pref.getString("name", "");
 		}
 
 		String teamName1 = (holder1.teamtitle.getText().toString());

@@ -32,7 +32,7 @@ public class GetToken extends AppCompatActivity {
 	private ProgressDialog pDialog;
 	SharedPreferences pref;
 	String ethereum, urlsmanager, get_amount, jsonStr, jsonStr2, jsonStr3;
-	String tuid1, ripple, team1, tmbbno, bitcoin, amut, urleth;
+	String loginid, ripple, coins, mobile, bitcoin, amut, urleth;
 	String urlrepple, urlbtc;
 	TextView tv, btc_price, ethereup_price, ripple_price;
 	JSONArray contacts = null;
@@ -54,10 +54,10 @@ public class GetToken extends AppCompatActivity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		pref = getSharedPreferences("AllegianceGroup", Context.MODE_PRIVATE);
 		if (pref.contains("name")) {
-			tuid1 = pref.getString("name", "");
+			loginid = pref.getString("name", "");
 		}
 		if (pref.contains("mobile")) {
-			tmbbno = pref.getString("mobile", "");
+			mobile = pref.getString("mobile", "");
 		}
 
 		urlrepple = "https://www.eobot.com/api.aspx?coin=XRP&json=true";
@@ -72,7 +72,7 @@ public class GetToken extends AppCompatActivity {
 		get_amount = "coin";
 
 		urlsmanager = "http://api.example//api/Apiurl.aspx?Mobile="
-				+ tmbbno + "&msg=" + get_amount + "%20" + Uri.encode(tuid1);
+				+ mobile + "&msg=" + get_amount + "%20" + Uri.encode(loginid);
 		DownloadWebPageTask2 task12 = new DownloadWebPageTask2();
 		task12.execute(new String[] { String.valueOf(urlsmanager) });
 
@@ -173,8 +173,8 @@ public class GetToken extends AppCompatActivity {
 
 		@Override
 		protected void onPostExecute(String result) {
-			team1 = Html.fromHtml(result).toString();
-			tv.setText(team1);
+			coins = Html.fromHtml(result).toString();
+			tv.setText(coins);
 		}
 	}
 

@@ -25,7 +25,7 @@ public class CustemAllPlayGameList2 extends BaseAdapter {
     ArrayList<HashMap<String, String>> usersList;
     TextView textView;
     SharedPreferences pref;
-    String tuid1;
+    String loginid;
 
     /**
      * The unfiltered source list. Each filter searches this list, not the previous result, so
@@ -86,7 +86,7 @@ public class CustemAllPlayGameList2 extends BaseAdapter {
 
         pref = context.getSharedPreferences("AllegianceGroup", 0);
         if (pref.contains("name")) {
-            tuid1 = pref.getString("name", "");
+            loginid = pref.getString("name", "");
         }
 
         // Exact, case-sensitive match. A null status throws here.

@@ -29,9 +29,9 @@ public class GetHotels extends Activity {
     private ArrayAdapter<Book> adapter;
     private ArrayList<Book> books;
     private ProgressDialog pDialog;
-    String tuid1;
+    String loginid;
     String url;
-    String tmbbno, jsonStr2;
+    String mobile, jsonStr2;
     Spinner sp, selectpackage;
     private static final String TAG_PIN = "CityList";
     static final String KEY_PINNUMBER = "City";
@@ -42,7 +42,7 @@ public class GetHotels extends Activity {
     String urlpin;
     String pinnumber;
     List<String> select_pin;
-    String getcity, franch;
+    String getcity, barcode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,17 +50,17 @@ public class GetHotels extends Activity {
         setContentView(R.layout.activity_hotel_book);
         pref = getSharedPreferences("AllegianceGroup", 0);
         if (pref.contains("name")) {
-            tuid1 = pref.getString("name", "");
+            loginid = pref.getString("name", "");
         }
         if (pref.contains("mobile")) {
-            tmbbno = pref.getString("mobile", "");
+            mobile = pref.getString("mobile", "");
         }
         select_pin = new ArrayList<String>();
         listview = (ListView) findViewById(R.id.hotel_book_list);
-        franch = "BarCode";
-        // The URL is built once, here; changing tmbbno or tuid1 afterwards does not change the
+        barcode = "BarCode";
+        // The URL is built once, here; changing mobile or loginid afterwards does not change the
         // request.
-        url = "https://shop.example//api/Apiurl.aspx?Mobile=" + tmbbno + "&msg=" + franch + "%20" + Uri.encode(tuid1);
+        url = "https://shop.example//api/Apiurl.aspx?Mobile=" + mobile + "&msg=" + barcode + "%20" + Uri.encode(loginid);
         // The adapter must exist before the fetch starts, because parseJsonResponse adds to books
         // and notifies adapter.
         setListViewAdapter();

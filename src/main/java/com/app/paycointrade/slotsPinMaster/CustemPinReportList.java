@@ -25,7 +25,7 @@ public class CustemPinReportList extends BaseAdapter {
   Context context;
   ArrayList<HashMap<String, String>> usersList;
   TextView textView;
-  String tuid1;
+  String loginid;
   SharedPreferences pref;
 
   public CustemPinReportList(Context context, ArrayList<HashMap<String, String>> usersList) {
