@@ -2,6 +2,7 @@ package com.app.paycointrade.HomeFragment;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -51,7 +52,7 @@ public class PurchaseFragment extends Fragment {
     EditText enter_coin, enter_remark, inr_value;
     Button button_send;
     String select_position,enter_coin_get,
-            remark, loginid,mobiles, coinurls, coinAvailable, coinresult,coinresult2,coinvalue, tmpStr102,url_purches, send_purches,minus,
+            remark, loginid,mobiles, coinurls, coinAvailable, coinresult,coinresult2,coinvalue,url_purches, send_purches,minus,
             coin,remarksend;
     TextView get_coin_text;
     int num1,num2,num3;
@@ -79,7 +80,7 @@ public class PurchaseFragment extends Fragment {
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         select_side.setAdapter(process1Adapter);
         select_side.setSelection(0);
-        pref = getContext().getSharedPreferences("AllegianceGroup", 0);
+        pref = getContext().getSharedPreferences("AllegianceGroup", Context.MODE_PRIVATE);
         if (pref.contains("name")) {
             loginid = pref.getString("name", "");
         }
@@ -108,9 +109,7 @@ public class PurchaseFragment extends Fragment {
                         enter_coin.setError("Coin Not Available");
                     }
 
-                    int myNum3 = num2 * num3;
-                    tmpStr102 = String.valueOf(myNum3);
-                    inr_value.setText(tmpStr102);
+                    inr_value.setText(String.valueOf(num2 * num3));
                 } catch (NumberFormatException nfe) {
                     if (coinvalue == null || coinvalue.isEmpty() || coinvalue.equals("null")) {
                         enter_coin.setText("0");
@@ -240,7 +239,7 @@ public class PurchaseFragment extends Fragment {
 
             AlertDialog.Builder builder2 = new AlertDialog.Builder(getContext());
             builder2.setTitle("Coin Purchase");
-            builder2.setMessage((CharSequence) (String.valueOf(coinresult2).toString().trim()));
+            builder2.setMessage(coinresult2);
             builder2.setCancelable(false);
             builder2.setPositiveButton(
                     "OK",

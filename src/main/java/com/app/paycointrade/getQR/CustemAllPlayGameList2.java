@@ -84,7 +84,7 @@ public class CustemAllPlayGameList2 extends BaseAdapter {
         holder.split_d.setText("Date : " + usersList.get(position).get("Date"));
         holder.status_g.setText("Status : " + usersList.get(position).get("Status"));
 
-        pref = context.getSharedPreferences("AllegianceGroup", 0);
+        pref = context.getSharedPreferences("AllegianceGroup", Context.MODE_PRIVATE);
         if (pref.contains("name")) {
             loginid = pref.getString("name", "");
         }
