@@ -123,7 +123,7 @@ public class Fifity50 extends AppCompatActivity {
 				pDialog.dismiss();
 			final AlertDialog.Builder builder = new AlertDialog.Builder(
 					Fifity50.this);
-			builder.setMessage(String.valueOf(s).toString().trim());
+			builder.setMessage(s.trim());
 			builder.setCancelable(false);
 			builder.setPositiveButton("OK",
 					new DialogInterface.OnClickListener() {

@@ -74,10 +74,10 @@ public class CustemPinReportList extends BaseAdapter {
 
 
 
-    holder.pin_name.setText("Pin Name : "+ (String) usersList.get(i).get("PinName"));
-    holder.pin_amount.setText("Pin Amount : "+ (String) usersList.get(i).get("PinAmount"));
-    holder.pin_date.setText("Pin No : "+(String) usersList.get(i).get("PinNo") );
-    holder.pin_status.setText("Status : "+ (String) usersList.get(i).get("Status") );
+    holder.pin_name.setText("Pin Name : "+ usersList.get(i).get("PinName"));
+    holder.pin_amount.setText("Pin Amount : "+ usersList.get(i).get("PinAmount"));
+    holder.pin_date.setText("Pin No : "+usersList.get(i).get("PinNo") );
+    holder.pin_status.setText("Status : "+ usersList.get(i).get("Status") );
 
     // A row whose Status is exactly "unused" is shown grey. A row without Status throws
     // NullPointerException here.
