@@ -27,7 +27,7 @@ public class CustemGamebordList extends BaseAdapter {
 	TextView textView;
 
 	public class ViewHolder {
-		TextView teamid, teampv, teamtitle, game_sr;
+		TextView teamid, game_date, game_id, game_sr;
 		String blink;
 	}
 
@@ -63,15 +63,15 @@ public class CustemGamebordList extends BaseAdapter {
 		view = inflate.inflate(R.layout.game_bord_list_row_activity, viewgroup,
 				false);
 		holder1.game_sr = (TextView) view.findViewById(R.id.sr_game);
-		holder1.teamtitle = (TextView) view.findViewById(R.id.text_game_id);
-		holder1.teampv = (TextView) view.findViewById(R.id.text_game_date);
+		holder1.game_id = (TextView) view.findViewById(R.id.text_game_id);
+		holder1.game_date = (TextView) view.findViewById(R.id.text_game_date);
 
 		view.setTag(holder1);
 
 		final Animation animation = AnimationUtils.loadAnimation(context, R.anim.blink);
 
-		holder1.teamtitle.setText(usersList.get(position).get("id"));
-		holder1.teampv.setText(usersList.get(position).get("Date"));
+		holder1.game_id.setText(usersList.get(position).get("id"));
+		holder1.game_date.setText(usersList.get(position).get("Date"));
 		holder1.blink = usersList.get(position).get("id");
 
 		holder1.game_sr.setText("" + (position + 1));
@@ -80,8 +80,6 @@ public class CustemGamebordList extends BaseAdapter {
 		if (pref.contains("name")) {
 			loginid = pref.getString("name", "");
 		}
-
-		String teamName1 = (holder1.teamtitle.getText().toString());
 
 		return view;
 	}
