@@ -29,11 +29,11 @@ public class CustemTransaction2 extends BaseAdapter {
 
     // full, unfiltered data set
     private ArrayList<HashMap<String, String>> items;
-    public CustemTransaction2(Context context2,
-                             ArrayList<HashMap<String, String>> usersList2) {
-        this.context = context2;
-        this.usersList = usersList2;
-        this.items=usersList2;
+    public CustemTransaction2(Context context,
+                             ArrayList<HashMap<String, String>> usersList) {
+        this.context = context;
+        this.usersList = usersList;
+        this.items=usersList;
     }
 
     // get Item  Count...
